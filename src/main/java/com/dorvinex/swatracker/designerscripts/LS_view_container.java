@@ -1,0 +1,16 @@
+/*
+ * Scales all views in the layout at a 0.3 scale rate and does no other positioning, so the width
+ * and height arguments stay unused.
+ */
+package com.dorvinex.swatracker.designerscripts;
+
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+public class LS_view_container {
+
+	public static void LS_general(java.util.LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
+		 anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
+		 anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
+		
+	}
+}
