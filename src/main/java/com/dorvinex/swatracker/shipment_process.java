@@ -64,19 +64,9 @@ public com.dorvinex.swatracker.b4xswitch _b4xswitch6 = null;
 public anywheresoftware.b4a.objects.MediaPlayerWrapper _mp = null;
 public anywheresoftware.b4a.objects.EditTextWrapper _edittextchangelorryno = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imageviewchangelorryno = null;
-public b4a.example.dateutils _dateutils = null;
-public com.dorvinex.swatracker.main_2 _main = null;
+public com.dorvinex.swatracker.main _main = null;
 public com.dorvinex.swatracker.starter _starter = null;
-public com.dorvinex.swatracker.main_panel _main_panel = null;
 public com.dorvinex.swatracker.all_database _all_database = null;
-public com.dorvinex.swatracker.delivery_status _delivery_status = null;
-public com.dorvinex.swatracker.container_status _container_status = null;
-public com.dorvinex.swatracker.arrival_status _arrival_status = null;
-public com.dorvinex.swatracker.breaking_seal _breaking_seal = null;
-public com.dorvinex.swatracker.view_container _view_container = null;
-public com.dorvinex.swatracker.arrival_container _arrival_container = null;
-public com.dorvinex.swatracker.view_lorry _view_lorry = null;
-public com.dorvinex.swatracker.xuiviewsutils _xuiviewsutils = null;
 public com.dorvinex.swatracker.httputils2service _httputils2service = null;
 
 	public static void initializeProcessGlobals() {

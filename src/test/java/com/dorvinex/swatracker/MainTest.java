@@ -1,0 +1,56 @@
+package com.dorvinex.swatracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+	@Before
+	public void newProcess() throws Exception {
+		Host.newProcess();
+	}
+
+	@Test
+	public void mainOpensBothScreensAndBackClosesThem() throws Exception {
+		main m = Host.start(main.class, null);
+		Host.view(m, "buttonalldatabase").performClick();
+		Activity database = Host.next(m);
+		assertEquals("VIEW ALL DATABASE UPDATE BY DATE", all_database.mostCurrent._labeltitle.getText());
+		System.out.println(Host.texts(database.getWindow().getDecorView()));
+		Host.view(database, "labelback").performClick();
+		assertTrue(database.isFinishing());
+		Host.view(m, "buttonshipmentprocess").performClick();
+		Activity shipment = Host.next(m);
+		assertEquals("SHIPMENT PROCESS", shipment_process.mostCurrent._labeltitle.getText());
+		System.out.println(Host.texts(shipment.getWindow().getDecorView()));
+		Host.view(shipment, "labelback").performClick();
+		assertTrue(shipment.isFinishing());
+	}
+
+	@Test
+	public void starterKeepsTheDevicesLocation() throws Exception {
+		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(1.5);
+		fix.setLongitude(103.25);
+		shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+		Host.start(main.class, null);
+		assertEquals("1.5 103.25", starter._latitude + " " + starter._longitude);
+		fix.setLatitude(-2.75);
+		shadowOf(locations).simulateLocation(fix);
+		Host.idle();
+		assertEquals("-2.75 103.25", starter._latitude + " " + starter._longitude);
+	}
+}
