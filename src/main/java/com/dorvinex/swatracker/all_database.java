@@ -643,8 +643,9 @@ this.state = -1;
 _job2._release();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 // This runs after the try block. After a parse failure, the rows collected before the exception
-// are still shown. An empty array leaves the table with no rows.
-parent.mostCurrent._b4xtable1._setdata(_data);
+// are still shown. An empty array leaves the table with no rows. After a connection failure no
+// list was made, and the table keeps its rows.
+if (_data != null) parent.mostCurrent._b4xtable1._setdata(_data);
 if (true) break;
 
 default:
