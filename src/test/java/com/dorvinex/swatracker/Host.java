@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -104,7 +105,7 @@ public class Host {
 			return "";
 		StringBuilder sb = new StringBuilder();
 		if (v instanceof TextView && ((TextView) v).getText().length() > 0)
-			sb.append('[').append(((TextView) v).getText()).append("] ");
+			sb.append('[').append(((TextView) v).getText()).append(v instanceof Switch && ((Switch) v).isChecked() ? " on" : "").append("] ");
 		if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				sb.append(texts(((ViewGroup) v).getChildAt(i)));
