@@ -27,7 +27,6 @@ public class BA {
 	public final BALayout layout;
 	public final BA processBA;
 	public final String packageName;
-	public final String className;
 	public final SharedProcessBA sharedProcessBA;
 	private final HashMap<String, Method> htSubs;
 	private final ArrayList<Object[]> waiting = new ArrayList<Object[]>();
@@ -49,7 +48,6 @@ public class BA {
 		this.layout = layout;
 		this.processBA = processBA == null ? this : processBA;
 		this.packageName = packageName;
-		this.className = className;
 		this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
 		this.htSubs = processBA == null ? new HashMap<String, Method>() : processBA.htSubs;
 		applicationContext = context.getApplicationContext();

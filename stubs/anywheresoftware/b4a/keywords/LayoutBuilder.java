@@ -41,7 +41,7 @@ public class LayoutBuilder {
 	}
 
 	/** 1 on the reference size; grows with the screen's width plus height, damped by the rate. */
-	public static double getScaleFactor() {
+	private static double getScaleFactor() {
 		return 1 + scaleRate * ((width + height) / ((REFERENCE_WIDTH + REFERENCE_HEIGHT) * (double) scale) - 1);
 	}
 

@@ -9,7 +9,6 @@ package com.dorvinex.swatracker;
 import anywheresoftware.b4a.BA;
 
 public class httpjob {
-	public BA ba;
 	public String _jobname = "";
 	public boolean _success = false;
 	public String _errormessage = "";
@@ -18,7 +17,6 @@ public class httpjob {
 	String _response = "";
 
 	public String _initialize(BA _ba, String _name, Object _targetmodule) {
-		ba = _ba;
 		_jobname = _name;
 		_target = _targetmodule;
 		return "";

@@ -5,7 +5,6 @@
  */
 package com.dorvinex.swatracker;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -57,9 +56,7 @@ public class httputils2service {
 
 	private static String read(InputStream in) throws java.io.IOException {
 		try (InputStream stream = in) {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			stream.transferTo(out);
-			return out.toString(StandardCharsets.UTF_8);
+			return new String(stream.readAllBytes(), StandardCharsets.UTF_8);
 		}
 	}
 

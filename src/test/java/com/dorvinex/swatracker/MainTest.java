@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,18 +26,14 @@ public class MainTest {
 	@Test
 	public void mainOpensBothScreensAndBackClosesThem() throws Exception {
 		main m = Host.start(main.class, null);
-		Host.view(m, "buttonalldatabase").performClick();
-		Activity database = Host.next(m);
-		assertEquals("VIEW ALL DATABASE UPDATE BY DATE", all_database.mostCurrent._labeltitle.getText());
-		System.out.println(Host.texts(database.getWindow().getDecorView()));
-		Host.view(database, "labelback").performClick();
-		assertTrue(database.isFinishing());
-		Host.view(m, "buttonshipmentprocess").performClick();
-		Activity shipment = Host.next(m);
-		assertEquals("SHIPMENT PROCESS", shipment_process.mostCurrent._labeltitle.getText());
-		System.out.println(Host.texts(shipment.getWindow().getDecorView()));
-		Host.view(shipment, "labelback").performClick();
-		assertTrue(shipment.isFinishing());
+		for (String[] buttonAndTitle : new String[][] {{"buttonalldatabase", "VIEW ALL DATABASE UPDATE BY DATE"},
+				{"buttonshipmentprocess", "SHIPMENT PROCESS"}}) {
+			Host.view(m, buttonAndTitle[0]).performClick();
+			Activity screen = Host.next(m);
+			assertEquals(buttonAndTitle[1], ((TextView) Host.view(screen, "labeltitle")).getText().toString());
+			Host.view(screen, "labelback").performClick();
+			assertTrue(screen.isFinishing());
+		}
 	}
 
 	@Test
