@@ -225,14 +225,16 @@ parent._hc = (int) (BA.ObjectToNumber(_person.Get((Object)("HC"))));
 parent._fines = (int) (BA.ObjectToNumber(_person.Get((Object)("FINES"))));
 parent._solid = (int) (BA.ObjectToNumber(_person.Get((Object)("SOLID"))));
 parent._balls = (int) (BA.ObjectToNumber(_person.Get((Object)("BALLS"))));
+parent.mostCurrent._type_1 = "";
+parent.mostCurrent._type_2 = "";
 if (true) break;
 
 case 10:
 //if
 this.state = 13;
 // The three checks run in order and each match overwrites _type_1, so the last flag equal to 1
-// wins. With HEEL=1 and HC=1 the row shows HC. When none equals 1, _type_1 keeps the text from the
-// previous record, or the empty string from _globals for the first record.
+// wins. With HEEL=1 and HC=1 the row shows HC. When none equals 1, _type_1 stays the empty string
+// set for this record in state 9.
 if (parent._heel==1) { 
 this.state = 12;
 }if (true) break;
@@ -273,7 +275,7 @@ case 19:
 //if
 this.state = 22;
 // Same rule for _type_2: FINES, then SOLID, then BALLS, and the last match wins. When none
-// matches, the previous record's text carries over.
+// matches, it stays empty.
 if (parent._fines==1) { 
 this.state = 21;
 }if (true) break;
@@ -374,6 +376,8 @@ this.state = -1;
 // once per request.
 _job2._release();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+// As in Button1_Click, the collected rows are shown; after a connection failure no list was made.
+if (_data != null) parent.mostCurrent._b4xtable1._setdata(_data);
 if (true) break;
 
 default:
@@ -393,7 +397,7 @@ break;
 
 /**
  * This repeats the request and parsing from Activity_Create, without the layout and column setup,
- * using the dates currently chosen. On this path the collected rows are handed to the table in
+ * using the dates currently chosen. As there, the collected rows are handed to the table in
  * state 35.
  */
 public static class ResumableSub_Button1_Click extends BA.ResumableSub {
@@ -507,6 +511,8 @@ parent._hc = (int) (BA.ObjectToNumber(_person.Get((Object)("HC"))));
 parent._fines = (int) (BA.ObjectToNumber(_person.Get((Object)("FINES"))));
 parent._solid = (int) (BA.ObjectToNumber(_person.Get((Object)("SOLID"))));
 parent._balls = (int) (BA.ObjectToNumber(_person.Get((Object)("BALLS"))));
+parent.mostCurrent._type_1 = "";
+parent.mostCurrent._type_2 = "";
 if (true) break;
 
 case 10:

@@ -11,6 +11,8 @@ import android.widget.DatePicker;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -25,13 +27,16 @@ import trackerserver.TrackerServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllDatabaseTest {
+	private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 	private TrackerServer server;
 	private all_database screen;
 
 	@Before
 	public void open() throws Exception {
 		Host.newProcess();
-		server = Host.server();
+		// record 1005 shipped today: the request that opens the screen finds it
+		server = Host.server(Files.writeString(Paths.get("target/records-today.json"),
+				Files.readString(Host.RECORDS).replace("2026-12-06", TODAY)));
 		screen = Host.start(all_database.class, null);
 	}
 
@@ -50,8 +55,8 @@ public class AllDatabaseTest {
 		assertTrue(table(), table().contains("[DRUM NO] [QR CODE] [DATE] [GROSS WEIGHT] [TARE WEIGHT] [NET WEIGHT] "
 				+ "[SOLID / FINES /  BALLS] [HEEL / LC / HC] [BREAKING SEAL TIME] [CONTAINER NO] [CONTAINER SEAL NO]"));
 		Host.until(() -> !Host.progressShows());
-		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-		assertEquals("/tracker/fetch_all_database.php P1=&P2=" + today + "&P3=" + today, server.requests.get(0));
+		assertEquals("/tracker/fetch_all_database.php P1=&P2=" + TODAY + "&P3=" + TODAY, server.requests.get(0));
+		assertTrue(table(), table().startsWith("[1 rows]") && table().contains("[1005] [QR-1005] [" + TODAY + " 16:30:00] [525] [20] [505] [BALLS] [HEEL]"));
 	}
 
 	private AlertDialog pick(String button, int year, int month, int day) {
@@ -88,8 +93,8 @@ public class AllDatabaseTest {
 		assertTrue(rows, rows.startsWith("[3 rows]"));
 		assertTrue(rows, rows.contains("[1002] [QR-1002] [2026-12-02 09:40:00] [515] [20] [495] [FINES] [LC] [2026-12-03 10:05:00] [MSKU1234565] [SL-77001]"));
 		assertTrue(rows, rows.contains("[1003] [QR-1003] [2026-12-02 14:05:00] [530] [21] [509] [BALLS] [HC]"));
-		// no flag set: the types of the record before carry over
-		assertTrue(rows, rows.contains("[1004] [QR-1004] [2026-12-04 07:55:00] [505] [19] [486] [BALLS] [HC]"));
+		// no flag set: both type columns (and the breaking seal time) stay empty
+		assertTrue(rows, rows.contains("[1004] [QR-1004] [2026-12-04 07:55:00] [505] [19] [486] [TGHU7654321] [SL-77002]"));
 		assertFalse(rows, rows.contains("1001") || rows.contains("1005"));
 	}
 

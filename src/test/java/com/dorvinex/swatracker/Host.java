@@ -15,6 +15,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -45,9 +46,11 @@ public class Host {
 		}
 	}
 
-	/** The tracker server stand-in on 127.0.0.1 with the sample records, the app pointed at it. */
-	public static TrackerServer server() throws Exception {
-		TrackerServer server = new TrackerServer(0, Paths.get("stubs/trackerserver/records.json"));
+	public static final Path RECORDS = Paths.get("stubs/trackerserver/records.json");
+
+	/** The tracker server stand-in on 127.0.0.1 with these records, the app pointed at it. */
+	public static TrackerServer server(Path records) throws Exception {
+		TrackerServer server = new TrackerServer(0, records);
 		System.setProperty("swatracker.server", server.url());
 		return server;
 	}
