@@ -553,9 +553,10 @@ this.state = 1;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(parent.mostCurrent.activityBA,BA.ObjectToCharSequence("Updating data for Drum No: "+parent._drum_no),anywheresoftware.b4a.keywords.Common.True);
 _job2 = new httpjob();
 _job2._initialize(processBA,"Job2",shipment_process.getObject());
-// Form fields are matched by name, so P6 following P8 in the string does not matter. The server
+// Form fields are matched by name, so P6 following P8 in the string does not matter. Typed and
+// scanned values are URL-encoded, so an & or = in them stays inside its field. The server
 // receives exactly one 1 per switch group only after a switch has been chosen or loaded.
-_job2._poststring("https://server.example/tracker/update_drumno.php","P1="+parent.mostCurrent._main._ats+"&P2="+_database_id+"&P3="+parent.mostCurrent._edittextqrcode.getText()+"&P4="+parent.mostCurrent._edittextsealno.getText()+"&P5="+parent.mostCurrent._edittextcontainerno.getText()+"&P7="+parent.mostCurrent._edittextgrossweight.getText()+"&P8="+parent.mostCurrent._edittexttareweight.getText()+"&P6="+parent.mostCurrent._main._identity_name+"&P9="+parent.mostCurrent._starter._latitude+"&P10="+parent.mostCurrent._starter._longitude+"&P11="+BA.NumberToString(_heel)+"&P12="+BA.NumberToString(_lc)+"&P13="+BA.NumberToString(_hc)+"&P14="+BA.NumberToString(_solid)+"&P15="+BA.NumberToString(_fines)+"&P16="+BA.NumberToString(_balls)+"&P17="+parent.mostCurrent._edittextchangelorryno.getText());
+_job2._poststring("https://server.example/tracker/update_drumno.php","P1="+parent.mostCurrent._main._ats+"&P2="+_database_id+"&P3="+java.net.URLEncoder.encode(parent.mostCurrent._edittextqrcode.getText(),"UTF-8")+"&P4="+java.net.URLEncoder.encode(parent.mostCurrent._edittextsealno.getText(),"UTF-8")+"&P5="+java.net.URLEncoder.encode(parent.mostCurrent._edittextcontainerno.getText(),"UTF-8")+"&P7="+java.net.URLEncoder.encode(parent.mostCurrent._edittextgrossweight.getText(),"UTF-8")+"&P8="+java.net.URLEncoder.encode(parent.mostCurrent._edittexttareweight.getText(),"UTF-8")+"&P6="+parent.mostCurrent._main._identity_name+"&P9="+parent.mostCurrent._starter._latitude+"&P10="+parent.mostCurrent._starter._longitude+"&P11="+BA.NumberToString(_heel)+"&P12="+BA.NumberToString(_lc)+"&P13="+BA.NumberToString(_hc)+"&P14="+BA.NumberToString(_solid)+"&P15="+BA.NumberToString(_fines)+"&P16="+BA.NumberToString(_balls)+"&P17="+java.net.URLEncoder.encode(parent.mostCurrent._edittextchangelorryno.getText(),"UTF-8"));
 // Suspends here until a jobdone event whose sender is this job. The sub resumes in state 7 with
 // the job in result[0].
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_job2));
@@ -582,10 +583,12 @@ parent.mostCurrent._mp.Play();
  if (true) break;
 
 case 5:
-this.state = 6;
+this.state = -1;
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Unable to send data to server for update DRUM NO [ "+_drum_no+" ] server"),BA.ObjectToCharSequence("Connection Failure"),processBA);
-// This path returns before state 6, so the job is released here instead.
+// This path ends here, before state 6, so the job is released and the progress dialog hidden here
+// instead.
 _job2._release();
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 return;
 
 case 6:
@@ -630,7 +633,7 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(parent.mostCurrent.acti
 _job2 = new httpjob();
 _job2._initialize(processBA,"Job2",shipment_process.getObject());
 // Looks the drum up by the scanned QR code instead of the typed bag number.
-_job2._poststring("https://server.example/tracker/fetch_drum_qrcode.php","P1="+parent.mostCurrent._main._ats+"&P2="+_drum_no_qrcode);
+_job2._poststring("https://server.example/tracker/fetch_drum_qrcode.php","P1="+parent.mostCurrent._main._ats+"&P2="+java.net.URLEncoder.encode(_drum_no_qrcode,"UTF-8"));
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_job2));
 this.state = 17;
 return;
@@ -801,7 +804,7 @@ if ((mostCurrent._edittextbagnumber.getText().equals("") == false) && (mostCurre
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Fetching data for DRUM NO: "+mostCurrent._edittextbagnumber.getText()),anywheresoftware.b4a.keywords.Common.True);
 _job1 = new com.dorvinex.swatracker.httpjob();
 _job1._initialize(processBA,"Job1",shipment_process.getObject());
-_job1._poststring("https://server.example/tracker/fetch_drum_no.php","P1="+mostCurrent._main._ats+"&P2="+mostCurrent._edittextbagnumber.getText());
+_job1._poststring("https://server.example/tracker/fetch_drum_no.php","P1="+mostCurrent._main._ats+"&P2="+java.net.URLEncoder.encode(mostCurrent._edittextbagnumber.getText(),"UTF-8"));
 anywheresoftware.b4a.keywords.Common.LogImpl("56225938","Main ATS: "+mostCurrent._main._ats,0);
 anywheresoftware.b4a.keywords.Common.LogImpl("56225939","Drum Number: "+mostCurrent._edittextbagnumber.getText(),0);
  }else {
@@ -866,7 +869,14 @@ _fines = (int) (BA.ObjectToNumber(_person.Get((Object)("FINES"))));
 _solid = (int) (BA.ObjectToNumber(_person.Get((Object)("SOLID"))));
 _balls = (int) (BA.ObjectToNumber(_person.Get((Object)("BALLS"))));
 // These checks are not exclusive. If the server sends more than one flag as 1 in a group, the
-// later check decides the switches. If none is 1, the switches keep their previous state.
+// later check decides the switches. All six are cleared first, so a group with no flag equal to 1
+// shows no selection, as its flags say.
+mostCurrent._b4xswitch1._setvalue(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._b4xswitch2._setvalue(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._b4xswitch3._setvalue(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._b4xswitch4._setvalue(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._b4xswitch5._setvalue(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._b4xswitch6._setvalue(anywheresoftware.b4a.keywords.Common.False);
 if (_heel==1) { 
 mostCurrent._b4xswitch1._setvalue(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._b4xswitch2._setvalue(anywheresoftware.b4a.keywords.Common.False);

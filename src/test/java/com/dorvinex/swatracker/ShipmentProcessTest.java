@@ -34,7 +34,7 @@ public class ShipmentProcessTest {
 	@Before
 	public void open() throws Exception {
 		Host.newProcess();
-		server = Host.server();
+		server = Host.server(Host.RECORDS);
 		screen = Host.start(shipment_process.class, null);
 	}
 
@@ -105,6 +105,8 @@ public class ShipmentProcessTest {
 				+ text("edittextcontainerno") + " " + text("edittextgrossweight") + " " + text("edittexttareweight"));
 		assertEquals("100010", switches());
 		assertEquals("1001", shipment_process._database_id);
+		lookUp("1004"); // no flag set: no switch stays on from drum 1001
+		assertEquals("000000", switches());
 	}
 
 	@Test
@@ -160,18 +162,18 @@ public class ShipmentProcessTest {
 		here.setLongitude(101.6869);
 		shadowOf((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
 		lookUp("1004");
-		type("edittextsealno", "SL-9");
+		type("edittextsealno", "SL-9&10");
 		type("edittextchangelorryno", "ZZ 1");
 		toggle(3);
 		toggle(5);
 		tap("button1");
 		Host.until(() -> Host.message().startsWith("Success Scanning:"));
-		assertEquals("/tracker/update_drumno.php P1=&P2=1004&P3=QR-1004&P4=SL-9&P5=TGHU7654321&P7=505&P8=19&P6="
-				+ "&P9=3.139&P10=101.6869&P11=0&P12=0&P13=1&P14=1&P15=0&P16=0&P17=ZZ 1", server.requests.get(1));
+		assertEquals("/tracker/update_drumno.php P1=&P2=1004&P3=QR-1004&P4=SL-9%2610&P5=TGHU7654321&P7=505&P8=19&P6="
+				+ "&P9=3.139&P10=101.6869&P11=0&P12=0&P13=1&P14=1&P15=0&P16=0&P17=ZZ+1", server.requests.get(1));
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(screen._mp.getObject()).getState());
 		toggle(1);
 		lookUp("1004");
-		assertEquals("SL-9", text("edittextsealno"));
+		assertEquals("SL-9&10 ZZ 1", text("edittextsealno") + " " + text("edittextchangelorryno"));
 		assertEquals("001010", switches());
 
 		server.stop();
