@@ -20,7 +20,6 @@ import android.widget.TextView;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Paths;
 
 import javax.imageio.ImageIO;
 
@@ -49,8 +48,7 @@ public class StartApp {
 	public void start() throws Exception {
 		TrackerServer server = null;
 		if (System.getProperty("swatracker.server") == null) {
-			server = new TrackerServer(0, Paths.get("stubs/trackerserver/records.json"));
-			System.setProperty("swatracker.server", server.url());
+			server = Host.server(Host.RECORDS);
 		}
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
 		Host.newProcess();
