@@ -68,9 +68,9 @@ httpjob _job2 = null;
 anywheresoftware.b4a.objects.collections.List _data = null;
 String _res = "";
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
-anywheresoftware.b4a.objects.collections.List _listofmembers = null;
+anywheresoftware.b4a.objects.collections.List _records = null;
 int _i = 0;
-anywheresoftware.b4a.objects.collections.Map _person = null;
+anywheresoftware.b4a.objects.collections.Map _record = null;
 Object[] _row = null;
 int step12;
 int limit12;
@@ -185,8 +185,8 @@ case 6:
 //C
 this.state = 7;
 this.catchState = 31;
-_listofmembers = new anywheresoftware.b4a.objects.collections.List();
-_listofmembers = _parser.NextArray();
+_records = new anywheresoftware.b4a.objects.collections.List();
+_records = _parser.NextArray();
 if (true) break;
 
 case 7:
@@ -194,7 +194,7 @@ case 7:
 this.state = 29;
 step12 = 1;
 // With an empty array the limit is -1, so the loop body never runs and _data stays empty.
-limit12 = (int) (_listofmembers.getSize()-1);
+limit12 = (int) (_records.getSize()-1);
 _i = (int) (0) ;
 this.state = 38;
 if (true) break;
@@ -215,16 +215,16 @@ if (true) break;
 case 9:
 //C
 this.state = 10;
-_person = new anywheresoftware.b4a.objects.collections.Map();
-_person = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _listofmembers.Get(_i));
+_record = new anywheresoftware.b4a.objects.collections.Map();
+_record = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _records.Get(_i));
 // The int cast drops any fraction, so a value of 1.9 also counts as 1 in the checks below. Only 1
 // selects a label.
-parent._heel = (int) (BA.ObjectToNumber(_person.Get((Object)("HEEL"))));
-parent._lc = (int) (BA.ObjectToNumber(_person.Get((Object)("LC"))));
-parent._hc = (int) (BA.ObjectToNumber(_person.Get((Object)("HC"))));
-parent._fines = (int) (BA.ObjectToNumber(_person.Get((Object)("FINES"))));
-parent._solid = (int) (BA.ObjectToNumber(_person.Get((Object)("SOLID"))));
-parent._balls = (int) (BA.ObjectToNumber(_person.Get((Object)("BALLS"))));
+parent._heel = (int) (BA.ObjectToNumber(_record.Get((Object)("HEEL"))));
+parent._lc = (int) (BA.ObjectToNumber(_record.Get((Object)("LC"))));
+parent._hc = (int) (BA.ObjectToNumber(_record.Get((Object)("HC"))));
+parent._fines = (int) (BA.ObjectToNumber(_record.Get((Object)("FINES"))));
+parent._solid = (int) (BA.ObjectToNumber(_record.Get((Object)("SOLID"))));
+parent._balls = (int) (BA.ObjectToNumber(_record.Get((Object)("BALLS"))));
 parent.mostCurrent._type_1 = "";
 parent.mostCurrent._type_2 = "";
 if (true) break;
@@ -328,17 +328,17 @@ _row[i0] = new Object();
 // These indexes must follow the order of the _addcolumn calls in state 36. Index 6 feeds the SOLID
 // / FINES / BALLS column from _type_2, and index 7 feeds the HEEL / LC / HC column from _type_1.
 // Reordering one side without the other puts values under the wrong headers.
-_row[(int) (0)] = _person.Get((Object)("ID"));
-_row[(int) (1)] = _person.Get((Object)("QRCODE"));
-_row[(int) (2)] = _person.Get((Object)("SHIPMENT_TIME"));
-_row[(int) (3)] = _person.Get((Object)("GROSS_WEIGHT"));
-_row[(int) (4)] = _person.Get((Object)("TARE_WEIGHT"));
-_row[(int) (5)] = _person.Get((Object)("NET_WEIGHT"));
+_row[(int) (0)] = _record.Get((Object)("ID"));
+_row[(int) (1)] = _record.Get((Object)("QRCODE"));
+_row[(int) (2)] = _record.Get((Object)("SHIPMENT_TIME"));
+_row[(int) (3)] = _record.Get((Object)("GROSS_WEIGHT"));
+_row[(int) (4)] = _record.Get((Object)("TARE_WEIGHT"));
+_row[(int) (5)] = _record.Get((Object)("NET_WEIGHT"));
 _row[(int) (6)] = (Object)(parent.mostCurrent._type_2);
 _row[(int) (7)] = (Object)(parent.mostCurrent._type_1);
-_row[(int) (8)] = _person.Get((Object)("BREAKING_SEAL_TIME"));
-_row[(int) (9)] = _person.Get((Object)("CONTAINER_NO"));
-_row[(int) (10)] = _person.Get((Object)("SEAL_NO"));
+_row[(int) (8)] = _record.Get((Object)("BREAKING_SEAL_TIME"));
+_row[(int) (9)] = _record.Get((Object)("CONTAINER_NO"));
+_row[(int) (10)] = _record.Get((Object)("SEAL_NO"));
 _data.Add((Object)(_row));
 if (true) break;
 
@@ -409,9 +409,9 @@ httpjob _job2 = null;
 anywheresoftware.b4a.objects.collections.List _data = null;
 String _res = "";
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
-anywheresoftware.b4a.objects.collections.List _listofmembers = null;
+anywheresoftware.b4a.objects.collections.List _records = null;
 int _i = 0;
-anywheresoftware.b4a.objects.collections.Map _person = null;
+anywheresoftware.b4a.objects.collections.Map _record = null;
 Object[] _row = null;
 int step11;
 int limit11;
@@ -475,15 +475,15 @@ case 6:
 //C
 this.state = 7;
 this.catchState = 31;
-_listofmembers = new anywheresoftware.b4a.objects.collections.List();
-_listofmembers = _parser.NextArray();
+_records = new anywheresoftware.b4a.objects.collections.List();
+_records = _parser.NextArray();
 if (true) break;
 
 case 7:
 //for
 this.state = 29;
 step11 = 1;
-limit11 = (int) (_listofmembers.getSize()-1);
+limit11 = (int) (_records.getSize()-1);
 _i = (int) (0) ;
 this.state = 37;
 if (true) break;
@@ -503,14 +503,14 @@ if (true) break;
 case 9:
 //C
 this.state = 10;
-_person = new anywheresoftware.b4a.objects.collections.Map();
-_person = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _listofmembers.Get(_i));
-parent._heel = (int) (BA.ObjectToNumber(_person.Get((Object)("HEEL"))));
-parent._lc = (int) (BA.ObjectToNumber(_person.Get((Object)("LC"))));
-parent._hc = (int) (BA.ObjectToNumber(_person.Get((Object)("HC"))));
-parent._fines = (int) (BA.ObjectToNumber(_person.Get((Object)("FINES"))));
-parent._solid = (int) (BA.ObjectToNumber(_person.Get((Object)("SOLID"))));
-parent._balls = (int) (BA.ObjectToNumber(_person.Get((Object)("BALLS"))));
+_record = new anywheresoftware.b4a.objects.collections.Map();
+_record = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _records.Get(_i));
+parent._heel = (int) (BA.ObjectToNumber(_record.Get((Object)("HEEL"))));
+parent._lc = (int) (BA.ObjectToNumber(_record.Get((Object)("LC"))));
+parent._hc = (int) (BA.ObjectToNumber(_record.Get((Object)("HC"))));
+parent._fines = (int) (BA.ObjectToNumber(_record.Get((Object)("FINES"))));
+parent._solid = (int) (BA.ObjectToNumber(_record.Get((Object)("SOLID"))));
+parent._balls = (int) (BA.ObjectToNumber(_record.Get((Object)("BALLS"))));
 parent.mostCurrent._type_1 = "";
 parent.mostCurrent._type_2 = "";
 if (true) break;
@@ -604,17 +604,17 @@ _row[i0] = new Object();
 }
 }
 ;
-_row[(int) (0)] = _person.Get((Object)("ID"));
-_row[(int) (1)] = _person.Get((Object)("QRCODE"));
-_row[(int) (2)] = _person.Get((Object)("SHIPMENT_TIME"));
-_row[(int) (3)] = _person.Get((Object)("GROSS_WEIGHT"));
-_row[(int) (4)] = _person.Get((Object)("TARE_WEIGHT"));
-_row[(int) (5)] = _person.Get((Object)("NET_WEIGHT"));
+_row[(int) (0)] = _record.Get((Object)("ID"));
+_row[(int) (1)] = _record.Get((Object)("QRCODE"));
+_row[(int) (2)] = _record.Get((Object)("SHIPMENT_TIME"));
+_row[(int) (3)] = _record.Get((Object)("GROSS_WEIGHT"));
+_row[(int) (4)] = _record.Get((Object)("TARE_WEIGHT"));
+_row[(int) (5)] = _record.Get((Object)("NET_WEIGHT"));
 _row[(int) (6)] = (Object)(parent.mostCurrent._type_2);
 _row[(int) (7)] = (Object)(parent.mostCurrent._type_1);
-_row[(int) (8)] = _person.Get((Object)("BREAKING_SEAL_TIME"));
-_row[(int) (9)] = _person.Get((Object)("CONTAINER_NO"));
-_row[(int) (10)] = _person.Get((Object)("SEAL_NO"));
+_row[(int) (8)] = _record.Get((Object)("BREAKING_SEAL_TIME"));
+_row[(int) (9)] = _record.Get((Object)("CONTAINER_NO"));
+_row[(int) (10)] = _record.Get((Object)("SEAL_NO"));
 _data.Add((Object)(_row));
 if (true) break;
 

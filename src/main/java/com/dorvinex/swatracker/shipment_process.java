@@ -611,9 +611,9 @@ com.dorvinex.swatracker.shipment_process parent;
 httpjob _job2 = null;
 String _res = "";
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
-anywheresoftware.b4a.objects.collections.List _listofmembers = null;
+anywheresoftware.b4a.objects.collections.List _records = null;
 int _i = 0;
-anywheresoftware.b4a.objects.collections.Map _person = null;
+anywheresoftware.b4a.objects.collections.Map _record = null;
 int step;
 int limit;
 
@@ -653,14 +653,14 @@ _res = "";
 _res = _job2._getstring();
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_res);
-_listofmembers = new anywheresoftware.b4a.objects.collections.List();
-_listofmembers = _parser.NextArray();
+_records = new anywheresoftware.b4a.objects.collections.List();
+_records = _parser.NextArray();
  if (true) break;
 
 case 4:
 this.state = 13;
 // An empty array means no matching record, which is reported instead of clearing the form.
-if (_listofmembers.getSize()==0) { 
+if (_records.getSize()==0) { 
 this.state = 6;
 }else {
 this.state = 8;
@@ -680,25 +680,25 @@ this.state = 12;
 step = 1;
 // Limit is the last index. For three records, _i takes 0, 1 and 2, and each pass overwrites the
 // same fields, so the last record wins.
-limit = (int) (_listofmembers.getSize()-1);
+limit = (int) (_records.getSize()-1);
 _i = (int) (0) ;
 this.state = 18;
 if (true) break;
 
 case 11:
 this.state = 19;
-_person = new anywheresoftware.b4a.objects.collections.Map();
-_person = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_listofmembers.Get((int)(_i))));
+_record = new anywheresoftware.b4a.objects.collections.Map();
+_record = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_records.Get((int)(_i))));
 // Both the drum number and the database id are taken from the ID column.
-shipment_process._drum_no = BA.ObjectToString(_person.Get((Object)("ID")));
-shipment_process._database_id = BA.ObjectToString(_person.Get((Object)("ID")));
-parent.mostCurrent._edittextqrcode.setText(BA.ObjectToCharSequence(_person.Get((Object)("QRCODE"))));
-parent.mostCurrent._edittextsealno.setText(BA.ObjectToCharSequence(_person.Get((Object)("SEAL_NO"))));
-parent.mostCurrent._edittextcontainerno.setText(BA.ObjectToCharSequence(_person.Get((Object)("CONTAINER_NO"))));
-parent.mostCurrent._edittextgrossweight.setText(BA.ObjectToCharSequence(_person.Get((Object)("GROSS_WEIGHT"))));
-parent.mostCurrent._edittexttareweight.setText(BA.ObjectToCharSequence(_person.Get((Object)("TARE_WEIGHT"))));
+shipment_process._drum_no = BA.ObjectToString(_record.Get((Object)("ID")));
+shipment_process._database_id = BA.ObjectToString(_record.Get((Object)("ID")));
+parent.mostCurrent._edittextqrcode.setText(BA.ObjectToCharSequence(_record.Get((Object)("QRCODE"))));
+parent.mostCurrent._edittextsealno.setText(BA.ObjectToCharSequence(_record.Get((Object)("SEAL_NO"))));
+parent.mostCurrent._edittextcontainerno.setText(BA.ObjectToCharSequence(_record.Get((Object)("CONTAINER_NO"))));
+parent.mostCurrent._edittextgrossweight.setText(BA.ObjectToCharSequence(_record.Get((Object)("GROSS_WEIGHT"))));
+parent.mostCurrent._edittexttareweight.setText(BA.ObjectToCharSequence(_record.Get((Object)("TARE_WEIGHT"))));
 parent.mostCurrent._edittextbagnumber.setText(BA.ObjectToCharSequence(_drum_no));
-parent.mostCurrent._edittextchangelorryno.setText(BA.ObjectToCharSequence(_person.Get((Object)("LORRY_NO"))));
+parent.mostCurrent._edittextchangelorryno.setText(BA.ObjectToCharSequence(_record.Get((Object)("LORRY_NO"))));
 anywheresoftware.b4a.keywords.Common.LogImpl("56684714","DRUM NO:"+""+_drum_no,0);
 anywheresoftware.b4a.keywords.Common.LogImpl("56684715","DATABASE_ID:"+""+_database_id,0);
  if (true) break;
@@ -828,8 +828,8 @@ return "";
 public static String  _jobdone(httpjob _job) throws Exception{
 String _res = "";
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
-anywheresoftware.b4a.objects.collections.List _listofmembers = null;
-anywheresoftware.b4a.objects.collections.Map _person = null;
+anywheresoftware.b4a.objects.collections.List _records = null;
+anywheresoftware.b4a.objects.collections.Map _record = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("56815745","JobName = "+_job._jobname+", Success = "+BA.ObjectToString(_job._success),0);
 // The response text is read for the log even when the job failed.
 anywheresoftware.b4a.keywords.Common.LogImpl("56815747","Job Get String: "+_job._getstring(),0);
@@ -843,29 +843,29 @@ _parser.Initialize(_res);
 switch (BA.switchObjectToInt(_job._jobname,"Job1")) {
 case 0:
 try {
-_listofmembers = new anywheresoftware.b4a.objects.collections.List();
-_listofmembers = _parser.NextArray();
-if (_listofmembers.getSize()!=0) { 
+_records = new anywheresoftware.b4a.objects.collections.List();
+_records = _parser.NextArray();
+if (_records.getSize()!=0) { 
 {
 final int step = 1;
-final int limit = (int) (_listofmembers.getSize()-1);
+final int limit = (int) (_records.getSize()-1);
 for (int _i = (int) (0) ; (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int)(0 + _i + step))) {
-_person = new anywheresoftware.b4a.objects.collections.Map();
-_person = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_listofmembers.Get((int)(_i))));
-mostCurrent._drum_no = BA.ObjectToString(_person.Get((Object)("ID")));
-mostCurrent._database_id = BA.ObjectToString(_person.Get((Object)("ID")));
-mostCurrent._edittextqrcode.setText(BA.ObjectToCharSequence(_person.Get((Object)("QRCODE"))));
-mostCurrent._edittextsealno.setText(BA.ObjectToCharSequence(_person.Get((Object)("SEAL_NO"))));
-mostCurrent._edittextcontainerno.setText(BA.ObjectToCharSequence(_person.Get((Object)("CONTAINER_NO"))));
-mostCurrent._edittextgrossweight.setText(BA.ObjectToCharSequence(_person.Get((Object)("GROSS_WEIGHT"))));
-mostCurrent._edittexttareweight.setText(BA.ObjectToCharSequence(_person.Get((Object)("TARE_WEIGHT"))));
+_record = new anywheresoftware.b4a.objects.collections.Map();
+_record = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_records.Get((int)(_i))));
+mostCurrent._drum_no = BA.ObjectToString(_record.Get((Object)("ID")));
+mostCurrent._database_id = BA.ObjectToString(_record.Get((Object)("ID")));
+mostCurrent._edittextqrcode.setText(BA.ObjectToCharSequence(_record.Get((Object)("QRCODE"))));
+mostCurrent._edittextsealno.setText(BA.ObjectToCharSequence(_record.Get((Object)("SEAL_NO"))));
+mostCurrent._edittextcontainerno.setText(BA.ObjectToCharSequence(_record.Get((Object)("CONTAINER_NO"))));
+mostCurrent._edittextgrossweight.setText(BA.ObjectToCharSequence(_record.Get((Object)("GROSS_WEIGHT"))));
+mostCurrent._edittexttareweight.setText(BA.ObjectToCharSequence(_record.Get((Object)("TARE_WEIGHT"))));
 // The flags come from the server as numbers and are truncated to int.
-_heel = (int) (BA.ObjectToNumber(_person.Get((Object)("HEEL"))));
-_lc = (int) (BA.ObjectToNumber(_person.Get((Object)("LC"))));
-_hc = (int) (BA.ObjectToNumber(_person.Get((Object)("HC"))));
-_fines = (int) (BA.ObjectToNumber(_person.Get((Object)("FINES"))));
-_solid = (int) (BA.ObjectToNumber(_person.Get((Object)("SOLID"))));
-_balls = (int) (BA.ObjectToNumber(_person.Get((Object)("BALLS"))));
+_heel = (int) (BA.ObjectToNumber(_record.Get((Object)("HEEL"))));
+_lc = (int) (BA.ObjectToNumber(_record.Get((Object)("LC"))));
+_hc = (int) (BA.ObjectToNumber(_record.Get((Object)("HC"))));
+_fines = (int) (BA.ObjectToNumber(_record.Get((Object)("FINES"))));
+_solid = (int) (BA.ObjectToNumber(_record.Get((Object)("SOLID"))));
+_balls = (int) (BA.ObjectToNumber(_record.Get((Object)("BALLS"))));
 // These checks are not exclusive. If the server sends more than one flag as 1 in a group, the
 // later check decides the switches. All six are cleared first, so a group with no flag equal to 1
 // shows no selection, as its flags say.
